@@ -35,8 +35,8 @@ public class StaticPageService {
        try {
 			URL url = new URL(jspPage);
 			URLConnection urlConn = url.openConnection();
-			in = new BufferedReader(new InputStreamReader(urlConn.getInputStream(), ""));
-            //decode url respone string to "" encoding
+			in = new BufferedReader(new InputStreamReader(urlConn.getInputStream(), "UTF-8"));
+            //decode url respone string to "UTF-8" encoding
 		}catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -52,8 +52,8 @@ public class StaticPageService {
                if(htmlFile.exists())return null;
                htmlFile.createNewFile();
            }
-           out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(htmlFile), ""));
-           //encode html to  "" encoding
+           out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(htmlFile), "UTF-8"));
+           //encode html to  "UTF-8" encoding
          }catch(IOException e){
             e.printStackTrace();
          }

@@ -84,12 +84,12 @@ public class ImageOperate {
     }
 
     public static void createPreSketch(String fromfile,String prefix,int new_w,int new_h){
-        String toname = FileDeal.getPreFixFileName(fromfile,"");
+        String toname = FileDeal.getPreFixFileName(fromfile,prefix);
         createSketch(fromfile,toname,new_w,new_h);
     }
 
     public static void createSufSketch(String fromfile,String prefix,int new_w,int new_h){
-        String toname = FileDeal.getSufFixFileName(fromfile,"");
+        String toname = FileDeal.getSufFixFileName(fromfile,prefix);
         createSketch(fromfile,toname,new_w,new_h);
     }
 
