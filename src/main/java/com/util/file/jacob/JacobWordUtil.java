@@ -931,7 +931,7 @@ public class JacobWordUtil {
 				if("".equals(cell1Text)&&charCount==1){
 					continue;
 				}
-				if(newDoc!=null&&"标题".equals(cell1Text.replace("$$", "").trim())){
+				if(newDoc!=null&&cell1Text.replace("$$", "").trim().matches("标题|章")){
 					tableId++;
 					questions.add(question);
 					question = new EpbBookType2();

@@ -98,10 +98,10 @@ public class JacobWordUtilTest {
 		assertEquals("第一节|正文一\n第二行|第二节|正文二", read("sec/1_1.doc") + "|" + read("sec/1_2.doc") + "|" + read("sec/2_1.doc") + "|" + read("sec/2_2.doc"));
 		assertEquals("[{title=第一节, content=1.doc}, {title=第二节, content=2.doc}]", json(word.getSplitBook3(doc, folder("b3"))).toString());
 		assertEquals("正文一\n第二行|正文二", read("b3/1.doc") + "|" + read("b3/2.doc"));
-		doc = write("b2.doc", "【*章*】第一章\n" + sections);
-		assertEquals("[{chapter=第一章, title=}, {title=第一节, content=2.doc}, {title=第二节, content=3.doc}]",
+		doc = write("b2.doc", "【*章*】第一章\n【*标题*】第一节\n【*内容*】正文一\n【*章*】第二章\n【*标题*】第二节\n【*内容*】正文二\n");
+		assertEquals("[{chapter=第一章, title=}, {title=第一节, content=2.doc}, {chapter=第二章, title=}, {title=第二节, content=4.doc}]",
 				json(word.getSplitBook2(doc, folder("b2"))).toString());
-		assertEquals("第一章|正文一\n第二行|正文二", read("b2/1.doc") + "|" + read("b2/2.doc") + "|" + read("b2/3.doc"));
+		assertEquals("第一章|正文一|第二章|正文二", read("b2/1.doc") + "|" + read("b2/2.doc") + "|" + read("b2/3.doc") + "|" + read("b2/4.doc"));
 	}
 
 	private void assertParts(Map<String, String> question, String keys, String... texts) throws Exception {
