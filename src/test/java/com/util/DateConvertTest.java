@@ -61,8 +61,6 @@ public class DateConvertTest {
 		assertEquals("拾伍", DateConvert.getDayToUppder(15));
 		assertEquals("贰拾", DateConvert.getDayToUppder(20));
 		assertEquals("叁拾壹", DateConvert.getDayToUppder(31));
-		Calendar c = Calendar.getInstance();
-		assertEquals(DateConvert.getNumToUpper(c.get(Calendar.YEAR)) + "年" + DateConvert.getMonthToUppder(c.get(Calendar.MONTH) + 1) + "月"
-				+ DateConvert.getDayToUppder(c.get(Calendar.DAY_OF_MONTH)) + "日", DateConvert.getDateToUpper(null));
+		assertEquals("贰零贰肆年拾贰月贰拾伍日", DateConvert.getDateToUpper("2024-12-25"));
 	}
 }

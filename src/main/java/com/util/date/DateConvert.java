@@ -440,8 +440,9 @@ public class DateConvert {
 	}
 
 	public static String getDateToUpper(String date){
-		// Year, month and day come from the current calendar.
+		// Year, month and day come from date, given as yyyy-MM-dd.
 		Calendar ca=Calendar.getInstance();
+		ca.setTime(getDateFormat(2).parse(date, new ParsePosition(0)));
 		int year=ca.get(Calendar.YEAR);
 		int month=ca.get(Calendar.MONTH)+1;
 		int day=ca.get(Calendar.DAY_OF_MONTH);

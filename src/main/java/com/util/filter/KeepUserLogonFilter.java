@@ -62,7 +62,7 @@ public class KeepUserLogonFilter implements Filter {
 
     private boolean isPublicAccess(HttpServletRequest request) {
         boolean isPublic = false;
-        String url = request.getContextPath() + request.getServletPath();
+        String url = request.getServletPath();
         if (request.getPathInfo() != null) {
             url = url + request.getPathInfo();
         }
@@ -80,8 +80,8 @@ public class KeepUserLogonFilter implements Filter {
     }
 
     private boolean isMatch(String url, String publicUrl) {
-        //看是否url中包含publicUrl的子串
-        if (url.indexOf(publicUrl) >= 0) {
+        //看url(不含应用路径)是否就是publicUrl
+        if (url.equals(publicUrl)) {
             return true;
         } else {
             return false;

@@ -59,11 +59,17 @@ public class WebTest {
 		MockFilterConfig config = new MockFilterConfig(context);
 		config.addInitParameter("publicurls", "/index.do,/frame.do");
 		filter.init(config);
-		MockHttpServletRequest request = new MockHttpServletRequest(context, "GET", "/frame.do");
+		MockHttpServletRequest request = new MockHttpServletRequest(context, "GET", "/app/frame.do");
+		request.setContextPath("/app");
 		request.setServletPath("/frame.do");
 		MockFilterChain chain = new MockFilterChain();
 		filter.doFilter(request, new MockHttpServletResponse(), chain);
 		assertSame(request, chain.getRequest());
+		request = new MockHttpServletRequest(context, "GET", "/user/index.do");
+		request.setServletPath("/user/index.do");
+		chain = new MockFilterChain();
+		filter.doFilter(request, new MockHttpServletResponse(), chain);
+		assertNull(chain.getRequest());
 
 		request = new MockHttpServletRequest(context, "GET", "/main.jsp");
 		request.setServletPath("/main.jsp");
