@@ -34,7 +34,7 @@ public class FreeMarkerHtml {
 			cfg.setOutputEncoding("UTF-8");
 			template = cfg.getTemplate(templatename, "UTF-8");
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		return template;
 	}

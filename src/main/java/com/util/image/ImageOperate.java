@@ -54,10 +54,13 @@ public class ImageOperate {
             g.dispose();
             FileOutputStream fos =
                     new FileOutputStream(strOriginalFileName);
-            JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fos);
-            encoder.encode(bufImage);
-            fos.flush();
-            fos.close();
+            try {
+                JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(fos);
+                encoder.encode(bufImage);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             fos = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,9 +115,12 @@ public class ImageOperate {
                     BufferedImage.TYPE_INT_RGB);
             tag.getGraphics().drawImage(src, 0, 0, new_w, new_h, null);
             FileOutputStream newimage = new FileOutputStream(tofile);
-            JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(newimage);
-            encoder.encode(tag);
-            newimage.close();
+            try {
+                JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(newimage);
+                encoder.encode(tag);
+            } finally {
+                newimage.close();
+            }
         } catch (IIOException ee) {
             System.out.print("");
         } catch (Exception e) {

@@ -26,17 +26,21 @@ public class OnlineUserNumListener extends HttpServlet implements
 	}
 
 	public void sessionCreated(HttpSessionEvent se) {
-		activeSessions++;
+		synchronized (OnlineUserNumListener.class) {
+			activeSessions++;
+		}
 	}
 
 	public void sessionDestroyed(HttpSessionEvent se) {
 		// A destroy at 1 is ignored, so the count never goes under its starting value.
-		if (activeSessions > 1) {
-			activeSessions--;
+		synchronized (OnlineUserNumListener.class) {
+			if (activeSessions > 1) {
+				activeSessions--;
+			}
 		}
 	}
 
-	public static int getActiveSessions() {
+	public static synchronized int getActiveSessions() {
 		return activeSessions;
 	}
 

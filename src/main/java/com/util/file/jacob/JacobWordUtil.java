@@ -223,7 +223,7 @@ public class JacobWordUtil {
 	public void close(Dispatch doc) {
 		if (doc != null) {
 			Dispatch.call(doc, "Close", new Object[] { new Variant(0) });
-			doc = null;
+			this.doc = null;
 		}
 	}
 
@@ -1027,7 +1027,7 @@ public class JacobWordUtil {
 					},new int[1]);
 			    }
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(1)},new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(0)},new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1050,7 +1050,7 @@ public class JacobWordUtil {
 			        Dispatch.put(range, "Text", value[i]);
 			    }
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(1) },new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(0) },new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1084,7 +1084,7 @@ public class JacobWordUtil {
 			        }
 			    }
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(1) },new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(0) },new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1113,7 +1113,7 @@ public class JacobWordUtil {
 				  new Variant(false)
 				},new int[3]);
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(1)},new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(0)},new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1144,6 +1144,7 @@ public class JacobWordUtil {
 			Dispatch inlineShapes = Dispatch.get(doc, "InlineShapes").toDispatch();
 			count = Dispatch.get(inlineShapes, "Count").getInt();
 		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			if (doc != null) {
 				close(doc);

@@ -112,7 +112,7 @@ public class CodeValueTagLib extends TagSupport {
                 }
             }
             pageContext.getOut().write(name);
-            return 6;
+            return SKIP_BODY;
         } catch (IOException ioexception) {
             // Only the message of the IOException is carried over into the JspException.
             throw new JspException("IO Error: " + ioexception.getMessage());

@@ -157,7 +157,7 @@ public class DbCodeOptionTagLib extends TagSupport {
             }
             bf.append("</select>");
             pageContext.getOut().write(bf.toString());
-            return 6;
+            return SKIP_BODY;
         } catch (IOException ioexception) {
             // Only the message of the IOException is carried over into the JspException.
             throw new JspException("IO Error: " + ioexception.getMessage());

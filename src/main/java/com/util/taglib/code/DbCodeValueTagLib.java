@@ -118,7 +118,7 @@ public class DbCodeValueTagLib extends TagSupport {
                 }
             }
             pageContext.getOut().write(name);
-            return 6;
+            return SKIP_BODY;
         } catch (IOException ioexception) {
             // Only the message of the IOException is carried over into the JspException.
             throw new JspException("IO Error: " + ioexception.getMessage());
