@@ -68,7 +68,7 @@ public class JacobWordUtil {
 		}else{
 		    throw new RuntimeException("can not split library path:" + libpath);
 		}
-		String dirPath = JacobWordUtil.class.getResource("/").getPath();;
+		String dirPath = JacobWordUtil.class.getResource("/").getPath();
 		File dir = new File(dirPath+"\\dll");
 		File[] files = dir.listFiles();
 		if(files!=null&&files.length>0){
@@ -106,8 +106,8 @@ public class JacobWordUtil {
 		return doc;
 	}
 	
-	public Dispatch open(String docfile, String passowrd) {
-		doc = Dispatch.callN(documents, "Open", new Object[] { docfile,new Variant(false),new Variant(false),new Variant(true),passowrd })
+	public Dispatch open(String docfile, String password) {
+		doc = Dispatch.callN(documents, "Open", new Object[] { docfile,new Variant(false),new Variant(false),new Variant(true),password })
 				.toDispatch();
 		return doc;
 	}
@@ -389,8 +389,8 @@ public class JacobWordUtil {
 				range = Dispatch.get(cell1, "Range").toDispatch();
 				cell2 = Dispatch.call(table, "Cell", new Object[] { i, 2 }).toDispatch();
 				String cell1Text = Dispatch.get(range, "Text").getString().replace("\r\u0007", "").trim();
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount =  Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(cell1Text)&&charCount==1){
 					continue;
 				}
@@ -404,7 +404,7 @@ public class JacobWordUtil {
 				Dispatch.call(doc, "Select");
 				if(isNewDoc){
 					if(newDoc!=null){
-						Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+						Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 						Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 					}
 					fileName = tableId+"_" + (index++) + ".doc";
@@ -415,8 +415,8 @@ public class JacobWordUtil {
 					copyRange = range;
 				}
 				String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
-				charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-				charCount =  Dispatch.get(charcters, "Count").getInt();
+				characters = Dispatch.get(copyRange, "Characters").toDispatch();
+				charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(copyText)&&charCount==1){
 					continue;
 				}
@@ -436,7 +436,7 @@ public class JacobWordUtil {
 			if(!question.isEmpty()){
 				questions.add(question);
 			}	
-			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:"+(System.currentTimeMillis()-start));
 		} catch (Exception e) {
@@ -491,8 +491,8 @@ public class JacobWordUtil {
 				Dispatch cell2 = Dispatch.call(table, "Cell", new Object[] { i, 2}).toDispatch();
 				Dispatch range2 = Dispatch.get(cell2, "Range").toDispatch();
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount =  Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(cell1Text)&&charCount==1){
 					continue;
 				}
@@ -512,23 +512,23 @@ public class JacobWordUtil {
 						continue;
 					}
 					if(newDoc!=null){
-						Dispatch.call(newDoc, "SaveAs", new Object[] {  outpath+"\\"+fileName, new Variant(0) });
+						Dispatch.call(newDoc, "SaveAs", new Object[] {  outpath+"\\"+fileName, new Variant(WORD_DOC) });
 						Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 					}
 					if("题干".equals(cell1Text)){
 						question.setContent2(cell2Text);
 					}
-					String f1 = index++ +".doc"; 
-					fileName = id+"_"+f1;
-					question.setItem(cell1Text, f1);
+					String itemFile = index++ +".doc"; 
+					fileName = id+"_"+itemFile;
+					question.setItem(cell1Text, itemFile);
 					newDoc = Dispatch.call(documents, "Add").toDispatch();
 					copyRange = Dispatch.get(cell2, "Range").toDispatch();
 				}else{
 					copyRange = range;
 				}
 				String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
-				charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-				charCount =  Dispatch.get(charcters, "Count").getInt();
+				characters = Dispatch.get(copyRange, "Characters").toDispatch();
+				charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(copyText)&&charCount==1){
 					continue;
 				}
@@ -546,7 +546,7 @@ public class JacobWordUtil {
 				Dispatch.call(newDocRange, "Paste");
 			}
 			questions.add(question);
-			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:"+(System.currentTimeMillis()-start));
 		} catch (Exception e) {
@@ -600,8 +600,8 @@ public class JacobWordUtil {
 				Dispatch cell2 = Dispatch.call(table, "Cell", new Object[] { i, 2}).toDispatch();
 				Dispatch range2 = Dispatch.get(cell2, "Range").toDispatch();
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount =  Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(cell1Text)&&charCount==1){
 					continue;
 				}
@@ -621,23 +621,23 @@ public class JacobWordUtil {
 						continue;
 					}
 					if(newDoc!=null){
-						Dispatch.call(newDoc, "SaveAs", new Object[] {  outpath+"\\"+fileName, new Variant(0) });
+						Dispatch.call(newDoc, "SaveAs", new Object[] {  outpath+"\\"+fileName, new Variant(WORD_DOC) });
 						Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 					}
 					if("题干".equals(cell1Text)){
 						question.setTestcontent2(cell2Text);
 					}
-					String f1 = index++ +".doc"; 
-					fileName = id+"_"+f1;
-					question.setItem(cell1Text, f1);
+					String itemFile = index++ +".doc"; 
+					fileName = id+"_"+itemFile;
+					question.setItem(cell1Text, itemFile);
 					newDoc = Dispatch.call(documents, "Add").toDispatch();
 					copyRange = Dispatch.get(cell2, "Range").toDispatch();
 				}else{
 					copyRange = range;
 				}
 				String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
-				charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-				charCount =  Dispatch.get(charcters, "Count").getInt();
+				characters = Dispatch.get(copyRange, "Characters").toDispatch();
+				charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(copyText)&&charCount==1){
 					continue;
 				}
@@ -655,7 +655,7 @@ public class JacobWordUtil {
 				Dispatch.call(newDocRange, "Paste");
 			}
 			questions.add(question);
-			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:"+(System.currentTimeMillis()-start));
 		} catch (Exception e) {
@@ -709,8 +709,8 @@ public class JacobWordUtil {
 				Dispatch cell2 = Dispatch.call(table, "Cell", new Object[] { i, 2}).toDispatch();
 				Dispatch range2 = Dispatch.get(cell2, "Range").toDispatch();
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
-				Dispatch charcters = Dispatch.get(range, "Characters").toDispatch();
-				int charCount =  Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range, "Characters").toDispatch();
+				int charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(cell1Text)&&charCount==1){
 					continue;
 				}
@@ -730,23 +730,23 @@ public class JacobWordUtil {
 						continue;
 					}
 					if(newDoc!=null){
-						Dispatch.call(newDoc, "SaveAs", new Object[] {  outpath+"\\"+fileName, new Variant(0) });
+						Dispatch.call(newDoc, "SaveAs", new Object[] {  outpath+"\\"+fileName, new Variant(WORD_DOC) });
 						Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 					}
 					if("题干".equals(cell1Text)){
 						question.setTestcontent2(cell2Text);
 					}
-					String f1 = index++ +".doc"; 
-					fileName = id+"_"+f1;
-					question.setItem(cell1Text, f1);
+					String itemFile = index++ +".doc"; 
+					fileName = id+"_"+itemFile;
+					question.setItem(cell1Text, itemFile);
 					newDoc = Dispatch.call(documents, "Add").toDispatch();
 					copyRange = Dispatch.get(cell2, "Range").toDispatch();
 				}else{
 					copyRange = range;
 				}
 				String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
-				charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-				charCount =  Dispatch.get(charcters, "Count").getInt();
+				characters = Dispatch.get(copyRange, "Characters").toDispatch();
+				charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(copyText)&&charCount==1){
 					continue;
 				}
@@ -764,7 +764,7 @@ public class JacobWordUtil {
 				Dispatch.call(newDocRange, "Paste");
 			}
 			questions.add(question);
-			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:"+(System.currentTimeMillis()-start));
 		} catch (Exception e) {
@@ -819,8 +819,8 @@ public class JacobWordUtil {
 				Dispatch range2 = Dispatch.get(cell2, "Range").toDispatch();
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
 				System.out.println("cell2="+cell2Text);
-				Dispatch charcters = Dispatch.get(range1, "Characters").toDispatch();
-				int charCount =  Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range1, "Characters").toDispatch();
+				int charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(cell1Text)&&charCount==1){
 					continue;
 				}
@@ -833,7 +833,7 @@ public class JacobWordUtil {
 				Dispatch.call(doc, "Select");
 				if(isNewDoc){
 					if(newDoc!=null){
-						Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+						Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 						Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 					}
 					fileName = tableId + ".doc";
@@ -849,8 +849,8 @@ public class JacobWordUtil {
 					copyRange = range1;
 				}
 				String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
-				charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-				charCount =  Dispatch.get(charcters, "Count").getInt();
+				characters = Dispatch.get(copyRange, "Characters").toDispatch();
+				charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(copyText)&&charCount==1){
 					continue;
 				}
@@ -870,7 +870,7 @@ public class JacobWordUtil {
 			if(!"".equals(question.getTitle())){
 				questions.add(question);
 			}	
-			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:"+(System.currentTimeMillis()-start));
 		} catch (Exception e) {
@@ -926,8 +926,8 @@ public class JacobWordUtil {
 				Dispatch range2 = Dispatch.get(cell2, "Range").toDispatch();
 				String cell2Text = Dispatch.get(range2, "Text").getString().replace("\r\u0007", "").trim();
 				System.out.println("cell2="+cell2Text);
-				Dispatch charcters = Dispatch.get(range1, "Characters").toDispatch();
-				int charCount =  Dispatch.get(charcters, "Count").getInt();
+				Dispatch characters = Dispatch.get(range1, "Characters").toDispatch();
+				int charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(cell1Text)&&charCount==1){
 					continue;
 				}
@@ -940,7 +940,7 @@ public class JacobWordUtil {
 				Dispatch.call(doc, "Select");
 				if(isNewDoc){
 					if(newDoc!=null){
-						Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+						Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 						Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 					}
 					fileName = tableId + ".doc";
@@ -958,8 +958,8 @@ public class JacobWordUtil {
 					copyRange = range1;
 				}
 				String copyText = Dispatch.get(copyRange, "Text").getString().replace("\r\u0007", "").trim();
-				charcters = Dispatch.get(copyRange, "Characters").toDispatch();
-				charCount =  Dispatch.get(charcters, "Count").getInt();
+				characters = Dispatch.get(copyRange, "Characters").toDispatch();
+				charCount =  Dispatch.get(characters, "Count").getInt();
 				if("".equals(copyText)&&charCount==1){
 					continue;
 				}
@@ -979,7 +979,7 @@ public class JacobWordUtil {
 			if(!"".equals(question.getTitle())){
 				questions.add(question);
 			}	
-			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(0) });
+			Dispatch.call(newDoc, "SaveAs", new Object[] { outpath+"\\"+fileName, new Variant(WORD_DOC) });
 			Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 			System.out.println("总共耗时:"+(System.currentTimeMillis()-start));
 		} catch (Exception e) {
@@ -1004,7 +1004,7 @@ public class JacobWordUtil {
 		Dispatch.call(selection, "HomeKey", new Object[] { new Variant(6) });
 		Dispatch newDocRange = Dispatch.get(selection, "Range").toDispatch();
 		Dispatch.call(newDocRange, "Paste");
-		Dispatch.call(newDoc, "SaveAs", new Object[] { fileFullPath, new Variant(0) });
+		Dispatch.call(newDoc, "SaveAs", new Object[] { fileFullPath, new Variant(WORD_DOC) });
 		Dispatch.call(newDoc, "Close", new Object[] { new Variant(false) });
 	}
 	
@@ -1018,7 +1018,7 @@ public class JacobWordUtil {
 			    if(bookMarkExist){
 			        Dispatch rangeItem = Dispatch.call(bookMarks, "Item",key[i]).toDispatch();
 			        Dispatch range = Dispatch.call(rangeItem, "Range").toDispatch();
-			        Dispatch.invoke(range,"insertFile",1,new Object[]{
+			        Dispatch.invoke(range,"insertFile",Dispatch.Method,new Object[]{
 			        	 value[i],
 					     "",
 					     new Variant(false),
@@ -1027,7 +1027,7 @@ public class JacobWordUtil {
 					},new int[1]);
 			    }
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(0)},new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(WORD_DOC)},new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1050,7 +1050,7 @@ public class JacobWordUtil {
 			        Dispatch.put(range, "Text", value[i]);
 			    }
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(0) },new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(WORD_DOC) },new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1074,7 +1074,7 @@ public class JacobWordUtil {
 			        if("T".equals(type[i])){
 			        	Dispatch.put(range, "Text", value[i]);
 			        }else if("F".equals(type[i])){
-			        	Dispatch.invoke(range,"insertFile",1,new Object[]{
+			        	Dispatch.invoke(range,"insertFile",Dispatch.Method,new Object[]{
 				        	 value[i],
 						     "",
 						     new Variant(false),
@@ -1084,7 +1084,7 @@ public class JacobWordUtil {
 			        }
 			    }
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(0) },new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  , new Variant(WORD_DOC) },new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1105,7 +1105,7 @@ public class JacobWordUtil {
 			selection = Dispatch.get(app, "Selection").toDispatch();
 		  	Dispatch.call(selection, "EndKey", new Object[] { new Variant(6) });
 			for(int i=0;i<fileList.size();i++){
-				  Dispatch.invoke( app.getProperty("Selection").toDispatch(),"insertFile",1,new Object[]{
+				  Dispatch.invoke( app.getProperty("Selection").toDispatch(),"insertFile",Dispatch.Method,new Object[]{
 				  (String) fileList.get(i),
 				  "",
 				  new Variant(false),
@@ -1113,7 +1113,7 @@ public class JacobWordUtil {
 				  new Variant(false)
 				},new int[3]);
 			}
-			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(0)},new int[3]);
+			Dispatch.invoke(doc, "SaveAs" , Dispatch.Method , new Object[]{ tofile  ,new Variant(WORD_DOC)},new int[3]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -1162,37 +1162,37 @@ public class JacobWordUtil {
 	// copies every page of docfile as a picture into a new document, saves that as pdf and renders it to images
 	public void changeDoc2Image(String docfile,String pdffile,String imagepath,String imagefile){
 		ComThread.InitSTA();
-		Dispatch section = null,range = null,newDoc = null,newSection = null,activeDoc = null;
+		Dispatch selection = null,range = null,newDoc = null,newSelection = null,activeDoc = null;
 		ImageShape imageShape = new ImageShape();
-		imageShape.setHeight(new Float(100));
-		imageShape.setWidth(new Float(100));
+		imageShape.setHeight(100);
+		imageShape.setWidth(100);
 		try {
 			doc = open(docfile);
-			section = Dispatch.get(app, "Selection").toDispatch();
-			range = Dispatch.get(section, "Range").toDispatch();
+			selection = Dispatch.get(app, "Selection").toDispatch();
+			range = Dispatch.get(selection, "Range").toDispatch();
 			String text = Dispatch.call(range, "Text").toString();
 			if(text==null||"".equals(text)){
 				Dispatch.call(range,"InsertAfter", new Object[] { " " });
 			}
-			int pageCount = Dispatch.call(section, "Information", new Object[]{Integer.valueOf(4)}).getInt();
+			int pageCount = Dispatch.call(selection, "Information", new Object[]{Integer.valueOf(4)}).getInt();
 			newDoc = Dispatch.call(documents, "Add").toDispatch();
 			setPageLayout(newDoc, 2, 10, 10, 10);
 			for(int i=1; i<=pageCount;i++){
 				Dispatch.call(doc, "Activate");
-				Dispatch.call(section, "GoTo", new Object[]{new Variant(1),new Variant(2),new Variant(1),Integer.valueOf(i)}).toDispatch();
+				Dispatch.call(selection, "GoTo", new Object[]{new Variant(1),new Variant(2),new Variant(1),Integer.valueOf(i)}).toDispatch();
 				activeDoc = Dispatch.get(app, "ActiveDocument").toDispatch();
 				Dispatch page = Dispatch.call(activeDoc, "Bookmarks", new Object[]{new Variant("\\page")}).toDispatch();
 				range = Dispatch.get(page, "Range").toDispatch();
 				Dispatch.call(range, "Select");
 				Dispatch.call(range, "Cut");
-				section = Dispatch.get(app, "Selection").toDispatch();
-				Dispatch.call(section, "PasteSpecial", new Object[]{new Variant(0),new Variant(false),new Variant(2),new Variant(false),new Variant(9)});
+				selection = Dispatch.get(app, "Selection").toDispatch();
+				Dispatch.call(selection, "PasteSpecial", new Object[]{new Variant(0),new Variant(false),new Variant(2),new Variant(false),new Variant(9)});
 				Dispatch.call(newDoc, "Activate");
-				newSection = Dispatch.get(app, "Selection").toDispatch();
-				Dispatch.call(newSection, "EndKey", new Object[] { new Variant(6) });
-				Dispatch.call(newSection, "Paste");
+				newSelection = Dispatch.get(app, "Selection").toDispatch();
+				Dispatch.call(newSelection, "EndKey", new Object[] { new Variant(6) });
+				Dispatch.call(newSelection, "Paste");
 				if(i!=pageCount){
-					Dispatch.call(newSection, "InsertBreak", new Object[] { new Variant(7) });
+					Dispatch.call(newSelection, "InsertBreak", new Object[] { new Variant(7) });
 				}
 			}
 			Dispatch.call(doc, "Activate");
