@@ -81,10 +81,9 @@ public class DateConvert {
 		long _after = day * _oneDay;
 
 		try {
-			Date parsedDate = null;
 			// On failure the ParsePosition parse returns null rather than throwing, so the
 			// NullPointerException below is what gets caught.
-			parsedDate = df.parse(inDate, new ParsePosition(0));
+			Date parsedDate = df.parse(inDate, new ParsePosition(0));
 			return df.format(new Date(parsedDate.getTime() + _after));
 		} catch (Exception ex) {
 			// The fallback is tomorrow in the unpadded y-M-d form of dateAdd, whatever dfType was.
@@ -99,10 +98,9 @@ public class DateConvert {
 		SimpleDateFormat df = new SimpleDateFormat(mask);
 
 		try {
-			Date parsedDate = null;
 			// Text after the matched pattern is ignored; an unparseable start yields null and the
 			// caught exception gives "".
-			parsedDate = df.parse(inDate, new ParsePosition(0));
+			Date parsedDate = df.parse(inDate, new ParsePosition(0));
 			return df.format(new Date(parsedDate.getTime()));
 		} catch (Exception ex) {
 			return "";
@@ -128,10 +126,9 @@ public class DateConvert {
 		long _before = day * _oneDay;
 
 		try {
-			Date parsedDate = null;
 			// An unparseable inDate gives null here, so a NullPointerException is what reaches the
 			// caller.
-			parsedDate = df.parse(inDate, new ParsePosition(0));
+			Date parsedDate = df.parse(inDate, new ParsePosition(0));
 			return df.format(new Date(parsedDate.getTime() - _before));
 		} catch (Exception ex) {
 			throw ex;
@@ -197,8 +194,7 @@ public class DateConvert {
 		long _before = min * _oneMin;
 
 		try {
-			Date parsedDate = null;
-			parsedDate = df.parse(inDate, new ParsePosition(0));
+			Date parsedDate = df.parse(inDate, new ParsePosition(0));
 			return df.format(new Date(parsedDate.getTime() - _before));
 		} catch (Exception ex) {
 			throw ex;
@@ -234,9 +230,9 @@ public class DateConvert {
 		int iMonth = _calendar.get(Calendar.MONTH) + 1; //日历1月即0
 		int iDay = _calendar.get(Calendar.DAY_OF_MONTH);
 
-		String sYear = new Integer(iYear).toString();
-		String sMonth = new Integer(iMonth).toString();
-		String sDay = new Integer(iDay).toString();
+		String sYear = String.valueOf(iYear);
+		String sMonth = String.valueOf(iMonth);
+		String sDay = String.valueOf(iDay);
 
 		if (sMonth.length() < 2)
 			sMonth = "0" + sMonth;
@@ -257,15 +253,15 @@ public class DateConvert {
 			int iMin = _calendar.get(Calendar.MINUTE);
 			int iSec = _calendar.get(Calendar.SECOND);
 
-			String sHour = new Integer(iHour).toString();
+			String sHour = String.valueOf(iHour);
 			if (sHour.length() < 2)
 				sHour = "0" + sHour;
 
-			String sMin = new Integer(iMin).toString();
+			String sMin = String.valueOf(iMin);
 			if (sMin.length() < 2)
 				sMin = "0" + sMin;
 
-			String sSec = new Integer(iSec).toString();
+			String sSec = String.valueOf(iSec);
 			if (sSec.length() < 2)
 				sSec = "0" + sSec;
 
@@ -287,8 +283,7 @@ public class DateConvert {
 		if (df == null)
 			return "";
 		try {
-			String temp = String.valueOf(df.parse(dateValue).getTime());
-			return temp;
+			return String.valueOf(df.parse(dateValue).getTime());
 		} catch (ParseException ex) {
 		}
 		return "";
@@ -413,8 +408,8 @@ public class DateConvert {
 	public static long getCompareDate(String startDate, String endDate)
 			throws ParseException {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		java.util.Date date1 = formatter.parse(startDate);
-		java.util.Date date2 = formatter.parse(endDate);
+		Date date1 = formatter.parse(startDate);
+		Date date2 = formatter.parse(endDate);
 		long l = date2.getTime() - date1.getTime();
 
 		// Integer division truncates toward zero, so a partial day is dropped and the result is
@@ -431,8 +426,8 @@ public class DateConvert {
 	 */
 	public static long getTimeDiff (String starttime, String endTime) throws ParseException{
 		SimpleDateFormat fmt=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		java.util.Date  date1=fmt.parse(starttime);
-		java.util.Date  date2=fmt.parse(endTime);
+		Date date1=fmt.parse(starttime);
+		Date date2=fmt.parse(endTime);
 		// Result is in milliseconds and negative when endTime precedes starttime.
 		long l=date2.getTime()-date1.getTime();
 
@@ -489,6 +484,5 @@ public class DateConvert {
 
 	
 	public static void main(String[] args) {
-		DateConvert dc=new DateConvert();
 	}
 }
