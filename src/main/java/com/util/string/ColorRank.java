@@ -5,16 +5,13 @@ public class ColorRank {
      * 转换为16进制
      */
 	public static String ToHex(long n) {
-		double h = Math.round(n);
 		// Only the low byte is rendered as two hex digits: 300 gives "2C", since 300 % 16 = 12 and
 		// 300 / 16 = 18, 18 % 16 = 2.
 		long l = n % 16;
-		h = Math.floor(n / 16) % 16;
-		int h_int = new Double(h).intValue();
-		int l_int = new Long(l).intValue();
+		double h = Math.floor(n / 16) % 16;
 		String[] hexch = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9",
 				"A", "B", "C", "D", "E", "F" };
-		return (hexch[h_int] + hexch[l_int]);
+		return (hexch[(int) h] + hexch[(int) l]);
 	}
 
 	/**
@@ -48,7 +45,7 @@ public class ColorRank {
 			b = (b * l) / 120;
 		}
 		// 转换为16进制
-		return (char) 35 + ToHex(r) + ToHex(g) + ToHex(b);
+		return "#" + ToHex(r) + ToHex(g) + ToHex(b);
 	}
 
 	/**
@@ -59,7 +56,6 @@ public class ColorRank {
 			System.out.println("基色读取错误!");
 			return "";
 		} else {
-			String rtn_Color = "";
 			int int_base = 120;
 			int int_grade = 8;// 8或16
 			// Grades are clamped to -7..7. Positive grades darken by 8 levels each (7 gives 64);
@@ -73,8 +69,7 @@ public class ColorRank {
 			else
 				int_grade = 16;
 			int int_now = int_base - (igrade * int_grade);
-			rtn_Color = DoColor(basecolor, int_now);
-			return rtn_Color;
+			return DoColor(basecolor, int_now);
 		}
 	}
 

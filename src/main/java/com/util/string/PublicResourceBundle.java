@@ -7,8 +7,7 @@ public class PublicResourceBundle {
     public static String getProperty(String file,String property){
         // A missing bundle or key throws MissingResourceException instead of returning null.
         ResourceBundle messages = ResourceBundle.getBundle(file);
-        String message = messages.getString(property);
-        return message;
+        return messages.getString(property);
     }
 
     public static void main(String[] args) {
