@@ -61,7 +61,6 @@ public class ImageOperate {
             } finally {
                 fos.close();
             }
-            fos = null;
         } catch (Exception e) {
             e.printStackTrace();
       }
@@ -78,12 +77,7 @@ public class ImageOperate {
         if (!path.endsWith("/")) {
             path = path + "/";
         }
-        String frompath = path;
-        String fromname = srcImgFile;
-        String topath = path;
-        String toname = prefix + srcImgFile;
-
-        createSketch(frompath, fromname, topath, toname, new_w, new_h);
+        createSketch(path, srcImgFile, path, prefix + srcImgFile, new_w, new_h);
     }
 
     public static void createPreSketch(String fromfile,String prefix,int new_w,int new_h){

@@ -17,16 +17,15 @@ public class SearchCondition {
 	 */
 	public static List addCondition(List condition, String item, String relation, String value) {
 		// The given list itself is changed and returned, not a copy.
-		List temp = condition;
 		// A null or empty value adds nothing.
 		if (value != null && !"".equals(value)) {
 			SearchModel s = new SearchModel();
 			s.setItem(item);
 			s.setRelation(relation);
 			s.setValue(value);
-			temp.add(s);
+			condition.add(s);
 		}
-		return temp;
+		return condition;
 	}
 
 	/**
@@ -41,7 +40,6 @@ public class SearchCondition {
 	 * @return List
 	 */
 	public static List addCondition(List condition, String item, String relation, Integer value) {
-		List temp = condition;
 		// Only a null value is skipped; 0 is still added.
 		if (value != null && !"".equals(value)) {
 			SearchModel s = new SearchModel();
@@ -49,8 +47,8 @@ public class SearchCondition {
 			s.setRelation(relation);
 			// For example, 5 is stored as "5".
 			s.setValue(value.intValue() + "");
-			temp.add(s);
+			condition.add(s);
 		}
-		return temp;
+		return condition;
 	}
 }

@@ -9,7 +9,7 @@ import java.util.prefs.Preferences;
  * </p>
  * 
  * <p>
- * Description: 利用Perference API操作注册表
+ * Description: 利用Preferences API操作注册表
  * </p>
  */
 public class RegEditInfo {
@@ -17,7 +17,7 @@ public class RegEditInfo {
 	Preferences prefs = null;
 
 	/**
-	 * java Perference API操作注册表
+	 * java Preferences API操作注册表
 	 * 
 	 * @param rootpath
 	 *            String 例如：/regtest/test/test
